@@ -1,0 +1,9 @@
+package com.syrorex.hap.command;
+
+/**
+ * Exp：文件下载Command
+ */
+
+public class FileDownloadCmd extends BaseCommand {
+
+}
