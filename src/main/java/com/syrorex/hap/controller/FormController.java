@@ -12,7 +12,7 @@ import com.syrorex.hap.iface.MonitorControl;
 import com.syrorex.hap.iface.SessionControl;
 import com.syrorex.hap.monitor.impl.SystemMonitor;
 import com.syrorex.hap.service.BaseService;
-import com.syrorex.hap.util.StringUtil;
+import com.syrorex.hap.util.Util;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -382,7 +382,7 @@ public class FormController extends BaseHapController {
 				.append("=============request.getContextPath - [").append(
 						request.getContextPath()).append("]").toString());
 
-		String[] tStrURLTemp = StringUtil.split(tURI, ".");
+		String[] tStrURLTemp = Util.strSplit(tURI, ".");
 		tURI = tStrURLTemp[0].substring(request.getContextPath().trim()
 				.length() + 1);
 		return tURI;
