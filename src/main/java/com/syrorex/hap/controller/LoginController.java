@@ -1,5 +1,6 @@
 package com.syrorex.hap.controller;
 
+import com.syrorex.hap.access.impl.FunctionControl;
 import com.syrorex.hap.command.BaseCommand;
 import com.syrorex.hap.controller.info.LoginInfo;
 import com.syrorex.hap.entity.LoginUser;
@@ -68,6 +69,8 @@ public class LoginController extends BaseHapController {
     private BaseCommand bindCommand(HttpServletRequest request) throws Exception {
         ServletRequestDataBinder tBinder = null;
         BaseCommand tLoginCmd = null;
+        setCommandName(loginCmdName);
+        setCommandClass(loginCmdClass);
         try {
         // Get the Command
         tLoginCmd = (BaseCommand) getCommand(request);
@@ -176,7 +179,9 @@ public class LoginController extends BaseHapController {
         tUserEntity = (UserEntity)loginSession.getAttribute("session_user");
         setAccessList(loginSession,(LoginUser)tUserEntity);
 
-        Map menu = new HashMap();
+        FunctionControl tFunctionControl = (FunctionControl)getApplicationContext().getBean(functionControlBean);
+        Map menu = tFunctionControl.getFunctionMenu(tUserEntity);
+        menu.put("_defaultmenu", tFunctionControl.getDefaultMenu() == null ? DEFAULTMENU : tFunctionControl.getDefaultMenu());
 
         LoginInfo tLoginInfo = setAuditLog(tUserEntity, true);
         tLoginInfo.setDefaultMenu((String)menu.get("_defaultmenu"));
@@ -187,6 +192,7 @@ public class LoginController extends BaseHapController {
         tLoginMap = new HashMap();
         tLoginMap.put("logininfo", tLoginInfo);
         loginSession.setAttribute("_menu", menu);
+        loginSession.setAttribute(SessionControl.SESSION_LOGININFO, tLoginInfo);
         return new ModelAndView(getSuccessView(),tLoginMap);
     }
 
