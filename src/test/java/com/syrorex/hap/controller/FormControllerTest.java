@@ -1,0 +1,62 @@
+package com.syrorex.hap.controller;
+
+import static org.junit.Assert.assertEquals;
+
+import com.syrorex.hap.example.Payment;
+import com.syrorex.hap.example.PaymentDAO;
+
+import javax.servlet.http.HttpSession;
+
+import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
+
+public class FormControllerTest {
+
+	@Test
+	public void paymentIsConfirmedInFenThenSavedWithItsAuditRow() throws Exception {
+		HttpSession tSession = WebApp.login("cashier", "cashier123");
+		MockHttpServletRequest tRequest = WebApp.call("/payment.do", tSession,
+				new String[] { "_operation", "preConfirmForm", "payee", "Wang Wu", "amount", "12.34" });
+		assertEquals("/WEB-INF/jsp/payment_confirm.jsp", WebApp.page(tRequest));
+		assertEquals(new Long(1234), ((Payment) tRequest.getAttribute("payment")).getAmount());
+
+		long tCount = 0;
+		for (int i = 1; i <= 2; i++) {
+			tRequest = WebApp.call("/payment.do", tSession,
+					new String[] { "_operation", "postActionForm", "payee", "Wang Wu", "amount", "12.34" });
+			assertEquals("/WEB-INF/jsp/payment_detail.jsp", WebApp.page(tRequest));
+			Payment tSaved = (Payment) new PaymentDAO().get(((Payment) tRequest.getAttribute("payment")).getId());
+			assertEquals(new Long(1234), tSaved.getAmount());
+
+			Object[] tAudit = WebApp.lastAudit("payment");
+			assertEquals("cashier", tAudit[0]);
+			assertEquals(tSaved.getId(), ((Payment) tAudit[3]).getId());
+			if (i == 2) {
+				assertEquals(String.valueOf(tCount + 1), tAudit[2]);
+			}
+			tCount = Long.parseLong((String) tAudit[2]);
+		}
+	}
+
+	@Test
+	public void anAmountThatIsNoNumberShowsHap00001() throws Exception {
+		MockHttpServletRequest tRequest = WebApp.call("/payment.do", WebApp.login("cashier", "cashier123"),
+				new String[] { "_operation", "preConfirmForm", "payee", "Wang Wu", "amount", "abc" });
+		assertEquals("/WEB-INF/jsp/errorView.jsp", WebApp.page(tRequest));
+		assertEquals("hap00001", WebApp.errorCode(tRequest));
+	}
+
+	@Test
+	public void aUserWithoutTheRightIsRefused() throws Exception {
+		MockHttpServletRequest tRequest = WebApp.call("/payment.do", WebApp.login("viewer", "viewer123"),
+				new String[] { "_operation", "getQueryForm" });
+		assertEquals("hap00006", WebApp.errorCode(tRequest));
+	}
+
+	@Test
+	public void withoutASessionTheFormIsRefused() throws Exception {
+		MockHttpServletRequest tRequest = WebApp.call("/payment.do", null, new String[] { "_operation", "getQueryForm" });
+		assertEquals("/WEB-INF/jsp/errorView.jsp", WebApp.page(tRequest));
+		assertEquals("hap00005", WebApp.errorCode(tRequest));
+	}
+}
