@@ -18,7 +18,7 @@ public class FormControllerTest {
 		MockHttpServletRequest tRequest = WebApp.call("/payment.do", tSession,
 				new String[] { "_operation", "preConfirmForm", "payee", "Wang Wu", "amount", "12.34" });
 		assertEquals("/WEB-INF/jsp/payment_confirm.jsp", WebApp.page(tRequest));
-		assertEquals(new Long(1234), ((Payment) tRequest.getAttribute("payment")).getAmount());
+		assertEquals(Long.valueOf(1234), ((Payment) tRequest.getAttribute("payment")).getAmount());
 
 		long tCount = 0;
 		for (int i = 1; i <= 2; i++) {
@@ -26,7 +26,7 @@ public class FormControllerTest {
 					new String[] { "_operation", "postActionForm", "payee", "Wang Wu", "amount", "12.34" });
 			assertEquals("/WEB-INF/jsp/payment_detail.jsp", WebApp.page(tRequest));
 			Payment tSaved = (Payment) new PaymentDAO().get(((Payment) tRequest.getAttribute("payment")).getId());
-			assertEquals(new Long(1234), tSaved.getAmount());
+			assertEquals(Long.valueOf(1234), tSaved.getAmount());
 
 			Object[] tAudit = WebApp.lastAudit("payment");
 			assertEquals("cashier", tAudit[0]);

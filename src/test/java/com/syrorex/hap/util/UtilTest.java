@@ -15,7 +15,7 @@ public class UtilTest {
 	public void serializingThenDeserializingGivesTheObjectBack() {
 		List tList = new ArrayList();
 		tList.add("payment");
-		tList.add(new Long(1234));
+		tList.add(Long.valueOf(1234));
 		assertEquals(tList, Util.FromSerializable(Util.ToSerializable(tList)));
 		assertNull(Util.ToSerializable(null));
 		assertNull(Util.FromSerializable(null));

@@ -23,7 +23,7 @@ public class PageUtilTest {
 		for (int i = 0; i < 12; i++) {
 			Payment tPayment = new Payment();
 			tPayment.setPayee("paged");
-			tPayment.setAmount(new Long(i));
+			tPayment.setAmount(Long.valueOf(i));
 			tDAO.save(tPayment);
 		}
 	}
@@ -47,7 +47,7 @@ public class PageUtilTest {
 		assertEquals(2, tPage.getCurrPage());
 		assertEquals(3, tPage.getPageNumber());
 		assertEquals(12, tPage.getTotalElements());
-		assertEquals(new Long(5), ((Payment) tPage.getList().get(0)).getAmount());
+		assertEquals(Long.valueOf(5), ((Payment) tPage.getList().get(0)).getAmount());
 		assertTrue(tPage.getHasPrePage() && tPage.getHasNextPage());
 		assertFalse(tPage.getHasFirstPage() || tPage.getHasLastPage());
 	}
