@@ -18,9 +18,6 @@ public abstract class _BaseRootDAO {
 	 */
 	private Session iOwnSession;
 
-	public _BaseRootDAO() {
-	}
-
 	/**
 	 * 设置自有Session, 之后的操作都用这个Session
 	 * @param aSession
@@ -68,16 +65,14 @@ public abstract class _BaseRootDAO {
 	/**
 	 * 在一个事务中保存实体
 	 * @param aObj
-	 * @return 实体的id
 	 * @throws HibernateException
 	 */
-	public Serializable save(Object aObj) throws HibernateException {
+	public void save(Object aObj) throws HibernateException {
 		Session tSession = getSession();
 		Transaction tTransaction = tSession.beginTransaction();
 		try {
-			Serializable tId = tSession.save(aObj);
+			tSession.save(aObj);
 			tTransaction.commit();
-			return tId;
 		} catch (HibernateException ex) {
 			tTransaction.rollback();
 			throw ex;
