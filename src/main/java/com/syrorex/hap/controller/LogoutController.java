@@ -112,6 +112,9 @@ public class LogoutController extends BaseHapController {
         } catch (HapException ex) {
             return new ModelAndView(COMMON_ERROR_VIEW, "error", ex);
         } catch (Exception ex) {
+            if (tLoginSession != null) {
+                removeSession(request, tLoginSession);
+            }
             return new ModelAndView(getNextView(), null);
         }
     }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.syrorex.hap.access.impl.MenuNode;
 import com.syrorex.hap.controller.info.LoginInfo;
+import com.syrorex.hap.dao.basedao._BaseRootDAO;
+import com.syrorex.hap.example.ExampleUser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,6 +67,18 @@ public class LoginLogoutTest {
 		assertEquals("/WEB-INF/jsp/login.jsp", WebApp.page(tRequest));
 		assertTrue(tSession.isInvalid());
 		assertEquals("cashier", WebApp.lastAudit("logout")[0]);
+	}
+
+	@Test
+	public void logoutEndsTheSessionWhenItsAuditRowCannotBeSaved() throws Exception {
+		ExampleUser tUser = new ExampleUser();
+		tUser.setUserId(new String(new char[300]).replace('\0', 'x')); // longer than USER_ID's 255
+		MockHttpSession tSession = new MockHttpSession();
+		tSession.setAttribute("session_user", tUser);
+		MockHttpServletRequest tRequest = WebApp.call("/logout.do", tSession, new String[0]);
+		_BaseRootDAO.closeCurrentSession();
+		assertEquals("/WEB-INF/jsp/login.jsp", WebApp.page(tRequest));
+		assertTrue(tSession.isInvalid());
 	}
 
 	@Test
