@@ -44,11 +44,13 @@ public class HibernateSessionFactory {
 	 */
 	public static void rebuildSessionFactory() {
 		try {
+			configuration = new Configuration();
 			configuration.configure(configFile);
 			sessionFactory = configuration.buildSessionFactory();
 		} catch (Exception e) {
 			System.err.println("%%%% Error Creating SessionFactory %%%%");
 			e.printStackTrace();
+			throw new HibernateException("Error Creating SessionFactory", e);
 		}
 	}
 

@@ -1,0 +1,36 @@
+package com.syrorex.hap.dao.basedao;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import org.hibernate.HibernateException;
+import org.junit.After;
+import org.junit.Test;
+
+public class HibernateSessionFactoryTest {
+
+	private static final String CONFIG_FILE = "/com/syrorex/hap/hibernate/hap_framework.cfg.xml";
+
+	@After
+	public void backToTheFrameworksConfig() {
+		HibernateSessionFactory.closeSession();
+		HibernateSessionFactory.getSession(CONFIG_FILE);
+	}
+
+	@Test
+	public void aConfigFileGivenAgainRebuildsTheFactory() {
+		HibernateSessionFactory.getSession(CONFIG_FILE);
+		HibernateSessionFactory.closeSession();
+		assertTrue(HibernateSessionFactory.getSession(CONFIG_FILE).isOpen());
+	}
+
+	@Test
+	public void aFactoryThatCannotBeBuiltIsReported() {
+		HibernateSessionFactory.closeSession();
+		try {
+			HibernateSessionFactory.getSession("/no_such.cfg.xml");
+			fail();
+		} catch (HibernateException ex) {
+		}
+	}
+}
