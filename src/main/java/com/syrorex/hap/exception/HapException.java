@@ -20,13 +20,16 @@ public class HapException extends Exception {
     iCode = aCode;
   }
   public HapException(String aCode,Exception aExc){
+    super(aExc);
     iCode = aCode;
     iDetailMessage = aExc.getMessage();
   }
   public HapException(String message, Throwable cause) {
+    super(message, cause);
     this.iDetailMessage = message;
   }
   public HapException(Throwable cause) {
+    super(cause);
   }
   /**
    * HapException.getErrorMap 獲取錯誤信息

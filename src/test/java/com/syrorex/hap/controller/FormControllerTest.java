@@ -1,6 +1,7 @@
 package com.syrorex.hap.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.syrorex.hap.example.Payment;
 import com.syrorex.hap.example.PaymentDAO;
@@ -44,6 +45,14 @@ public class FormControllerTest {
 				new String[] { "_operation", "preConfirmForm", "payee", "Wang Wu", "amount", "abc" });
 		assertEquals("/WEB-INF/jsp/errorView.jsp", WebApp.page(tRequest));
 		assertEquals("hap00001", WebApp.errorCode(tRequest));
+	}
+
+	@Test
+	public void anUnknownOperationShowsHap00002WithItsCause() throws Exception {
+		MockHttpServletRequest tRequest = WebApp.call("/payment.do", WebApp.login("cashier", "cashier123"),
+				new String[] { "_operation", "noSuchForm" });
+		assertEquals("hap00002", WebApp.errorCode(tRequest));
+		assertTrue(((Exception) tRequest.getAttribute("error")).getCause() instanceof NoSuchMethodException);
 	}
 
 	@Test
