@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.syrorex.hap.example.Payment;
 import com.syrorex.hap.example.PaymentDAO;
+import com.syrorex.hap.monitor.impl.MonitorControlImpl;
+import com.syrorex.hap.monitor.impl.SystemMonitor;
 
 import javax.servlet.http.HttpSession;
 
@@ -53,6 +55,17 @@ public class FormControllerTest {
 				new String[] { "_operation", "noSuchForm" });
 		assertEquals("hap00002", WebApp.errorCode(tRequest));
 		assertTrue(((Exception) tRequest.getAttribute("error")).getCause() instanceof NoSuchMethodException);
+	}
+
+	@Test
+	public void overlappingRequestsAreEachTimedFromTheirOwnStart() throws Exception {
+		MonitorControlImpl tMonitorControl = new MonitorControlImpl();
+		MockHttpServletRequest tFirst = new MockHttpServletRequest();
+		SystemMonitor tMonitor = tMonitorControl.startOperation(tFirst, "payment", "postActionForm", "");
+		Thread.sleep(100);
+		tMonitorControl.startOperation(new MockHttpServletRequest(), "payment", "postActionForm", "");
+		tMonitorControl.endOperation(tFirst, tMonitor, null);
+		assertTrue(tMonitor.getMaxResponse() >= 100);
 	}
 
 	@Test

@@ -19,6 +19,11 @@ public class MonitorControlImpl implements MonitorControl {
 	 */
 	private Map iMonitorMap = new HashMap();
 
+	/**
+	 * 請求中保存本次操作開始時間的屬性名, 同一功能和操作的請求可以重疊
+	 */
+	private static final String START_TIME = "monitor_starttime";
+
 	public synchronized SystemMonitor startOperation(HttpServletRequest aReq, String sFunction, String sOperation, String sDescription) {
 		String tFunctionAndOperation = sFunction + "." + sOperation;
 		SystemMonitor tMonitor = (SystemMonitor) iMonitorMap.get(tFunctionAndOperation);
@@ -27,12 +32,12 @@ public class MonitorControlImpl implements MonitorControl {
 			tMonitor.setFunctionAndOperation(tFunctionAndOperation);
 			iMonitorMap.put(tFunctionAndOperation, tMonitor);
 		}
-		tMonitor.setStartTime(System.currentTimeMillis());
+		aReq.setAttribute(START_TIME, new Long(System.currentTimeMillis()));
 		return tMonitor;
 	}
 
 	public synchronized void endOperation(HttpServletRequest aReq, SystemMonitor aUnit, Exception aExc) {
-		aUnit.updateMonitor(1, System.currentTimeMillis() - aUnit.getStartTime());
+		aUnit.updateMonitor(1, System.currentTimeMillis() - ((Long) aReq.getAttribute(START_TIME)).longValue());
 	}
 
 	/*
