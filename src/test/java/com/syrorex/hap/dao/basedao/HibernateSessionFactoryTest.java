@@ -26,7 +26,6 @@ public class HibernateSessionFactoryTest {
 
 	@Test
 	public void aFactoryThatCannotBeBuiltIsReported() {
-		HibernateSessionFactory.closeSession();
 		try {
 			HibernateSessionFactory.getSession("/no_such.cfg.xml");
 			fail();
