@@ -73,7 +73,7 @@ public class MoneyTransDataBinder extends ServletRequestDataBinder {
         if (tPropertyValue.getName().equals(aTransList.get(j))) {
           if (tPropertyValue.getValue().getClass().isArray()) {
             tReqStringValue = (String[]) tPropertyValue.getValue();
-            logger.debug(new StringBuffer().append(tReqStringValue.length).toString());
+            logger.debug(String.valueOf(tReqStringValue.length));
             for (int x=0;x< tReqStringValue.length;x++){
               if (tReqStringValue[x] !=null && !tReqStringValue[x].equals("")){
                 tReqStringValue[x] =

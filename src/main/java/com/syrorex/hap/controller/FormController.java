@@ -86,16 +86,13 @@ public class FormController extends BaseHapController {
 			tLoginSession = this.verifyAccess(request);
 
 			String tFunction = this.getFunction(request);
-			loger.debug((new StringBuffer()).append("function=[").append(
-					tFunction).append("]").toString());
+			loger.debug("function=[" + tFunction + "]");
 			String tOper = request.getParameter("_operation");
 
-			loger.debug((new StringBuffer()).append("oper=[").append(tOper)
-					.append("]").toString());
+			loger.debug("oper=[" + tOper + "]");
 
 			if ((tOper != null) && (!tOper.equals(""))) {
-				loger.debug((new StringBuffer()).append(" entity status - [")
-						.append(this.iService).append("]").toString());
+				loger.debug(" entity status - [" + this.iService + "]");
 
 			}
 
@@ -140,9 +137,8 @@ public class FormController extends BaseHapController {
 				throw (Exception) ex.getTargetException();
 			}
 		} catch (Exception ex) {
-			logger.debug((new StringBuffer()).append("========throw Exception==[")
-					.append(ex.getClass().getName()).append("]========")
-					.toString());
+			logger.debug("========throw Exception==["
+					+ ex.getClass().getName() + "]========");
 			try {
 				tMonitorControl.endOperation(request, tSystemMonitor, ex);
 			} catch (Exception exx) {
@@ -169,9 +165,7 @@ public class FormController extends BaseHapController {
 	 * @roseuid 3FBCA18B01AB
 	 */
 	public void setBusinessBean(BaseService aService) {
-		loger.debug((new StringBuffer())
-				.append("=====get initial bussinessBean [").append(aService)
-				.append("]").toString());
+		loger.debug("=====get initial bussinessBean [" + aService + "]");
 		this.iService = aService;
 	}
 
@@ -185,8 +179,7 @@ public class FormController extends BaseHapController {
 	 * @roseuid 401C8A4C025B
 	 */
 	public void setAction(BaseService aService) {
-		loger.debug((new StringBuffer()).append(" === get initial action - [")
-				.append(aService).append("]").toString());
+		loger.debug(" === get initial action - [" + aService + "]");
 		this.iService = aService;
 	}
 
@@ -217,8 +210,7 @@ public class FormController extends BaseHapController {
 
 			if (tBinder.getBindingResult().hasErrors()) {
 				List list = tBinder.getBindingResult().getAllErrors();
-				logger.error((new StringBuffer()).append("绑定command异常 - [")
-						.append(list).append("]").toString());
+				logger.error("绑定command异常 - [" + list + "]");
 				throw new HapException("hap00001");
 			}
 		} catch (HapException ex) {
@@ -355,9 +347,7 @@ public class FormController extends BaseHapController {
 		// 进行实际的权限控制
 		boolean hasRight = tAccessControlObject.hasAccessRight(tLoginSession,
 				getFunction(request));
-		logger.debug((new StringBuffer()).append(
-				"======================hasRight -[").append(hasRight).append(
-				"]").toString());
+		logger.debug("======================hasRight -[" + hasRight + "]");
 
 		if (hasRight == false) {
 			throw new HapException("hap00006", "NoAccessRight");
@@ -376,11 +366,9 @@ public class FormController extends BaseHapController {
 	 */
 	private String getFunction(HttpServletRequest request) {
 		String tURI = request.getRequestURI().trim();
-		loger.debug((new StringBuffer()).append("============RequestURI - [")
-				.append(tURI).append("]").toString());
-		loger.debug((new StringBuffer())
-				.append("=============request.getContextPath - [").append(
-						request.getContextPath()).append("]").toString());
+		loger.debug("============RequestURI - [" + tURI + "]");
+		loger.debug("=============request.getContextPath - ["
+				+ request.getContextPath() + "]");
 
 		String[] tStrURLTemp = Util.strSplit(tURI, ".");
 		tURI = tStrURLTemp[0].substring(request.getContextPath().trim()
@@ -418,9 +406,8 @@ public class FormController extends BaseHapController {
 		String ss = "/hap_ssc";
 		int tIndex = s.indexOf(ss);
 
-		System.out.println((new StringBuffer()).append(tIndex).append("  ")
-				.append(s.substring(ss.trim().length() + 1,
-						s.length() - 3)).toString());
+		System.out.println(tIndex + "  "
+				+ s.substring(ss.trim().length() + 1, s.length() - 3));
 
 	}
 }

@@ -38,7 +38,7 @@ public class Util
 					}
 				ByteArrayOutputStream bo = null;
 				ObjectOutputStream so = null;
-				byte[] by = (byte[]) null;
+				byte[] by = null;
 				try
 					{
 						bo = new ByteArrayOutputStream();
@@ -139,36 +139,36 @@ public class Util
 		public static String getCurrDateTime()
 			{
 				Calendar dt = Calendar.getInstance(TimeZone.getDefault());
-				String strYear = new StringBuffer().append(dt.get(Calendar.YEAR)).toString();
+				String strYear = String.valueOf(dt.get(Calendar.YEAR));
 				int iTmp = dt.get(Calendar.MONTH) + 1;
-				String strMonth = new StringBuffer().append(iTmp).toString();
-				String strDay = new StringBuffer().append(dt.get(Calendar.DAY_OF_MONTH)).toString();
+				String strMonth = String.valueOf(iTmp);
+				String strDay = String.valueOf(dt.get(Calendar.DAY_OF_MONTH));
 				String hour = null;
 				if (dt.get(Calendar.HOUR_OF_DAY) < 10)
 					{
-						hour = new StringBuffer().append("0").append(dt.get(Calendar.HOUR_OF_DAY)).toString();
+						hour = "0" + dt.get(Calendar.HOUR_OF_DAY);
 					}
 				else
 					{
-						hour = new StringBuffer().append(dt.get(Calendar.HOUR_OF_DAY)).toString();
+						hour = String.valueOf(dt.get(Calendar.HOUR_OF_DAY));
 					}
 				String minute = null;
 				if (dt.get(Calendar.MINUTE) < 10)
 					{
-						minute = new StringBuffer().append("0").append(dt.get(Calendar.MINUTE)).toString();
+						minute = "0" + dt.get(Calendar.MINUTE);
 					}
 				else
 					{
-						minute = new StringBuffer().append(dt.get(Calendar.MINUTE)).toString();
+						minute = String.valueOf(dt.get(Calendar.MINUTE));
 					}
 				String second = null;
 				if (dt.get(Calendar.SECOND) < 10)
 					{
-						second = new StringBuffer().append("0").append(dt.get(Calendar.SECOND)).toString();
+						second = "0" + dt.get(Calendar.SECOND);
 					}
 				else
 					{
-						second = new StringBuffer().append(dt.get(Calendar.SECOND)).toString();
+						second = String.valueOf(dt.get(Calendar.SECOND));
 					}
 				StringBuffer sb = new StringBuffer();
 				sb.append(dateFormat(strYear, strMonth, strDay)).append(" ").append(hour).append(":").append(minute).append(":").append(second);
@@ -178,10 +178,10 @@ public class Util
 		public static String getSysDate()
 			{
 				Calendar dt = Calendar.getInstance(TimeZone.getDefault());
-				String strYear = new StringBuffer().append(dt.get(Calendar.YEAR)).toString();
+				String strYear = String.valueOf(dt.get(Calendar.YEAR));
 				int iTmp = dt.get(Calendar.MONTH) + 1;
-				String strMonth = new StringBuffer().append(iTmp).toString();
-				String strDay = new StringBuffer().append(dt.get(Calendar.DAY_OF_MONTH)).toString();
+				String strMonth = String.valueOf(iTmp);
+				String strDay = String.valueOf(dt.get(Calendar.DAY_OF_MONTH));
 				return dateFormat(strYear, strMonth, strDay);
 			}
 
@@ -191,31 +191,31 @@ public class Util
 				String hour = null;
 				if (dt.get(Calendar.HOUR_OF_DAY) < 10)
 					{
-						hour = new StringBuffer().append("0").append(dt.get(Calendar.HOUR_OF_DAY)).toString();
+						hour = "0" + dt.get(Calendar.HOUR_OF_DAY);
 					}
 				else
 					{
-						hour = new StringBuffer().append(dt.get(Calendar.HOUR_OF_DAY)).toString();
+						hour = String.valueOf(dt.get(Calendar.HOUR_OF_DAY));
 					}
 				String minute = null;
 				if (dt.get(Calendar.MINUTE) < 10)
 					{
-						minute = new StringBuffer().append("0").append(dt.get(Calendar.MINUTE)).toString();
+						minute = "0" + dt.get(Calendar.MINUTE);
 					}
 				else
 					{
-						minute = new StringBuffer().append(dt.get(Calendar.MINUTE)).toString();
+						minute = String.valueOf(dt.get(Calendar.MINUTE));
 					}
 				String second = null;
 				if (dt.get(Calendar.SECOND) < 10)
 					{
-						second = new StringBuffer().append("0").append(dt.get(Calendar.SECOND)).toString();
+						second = "0" + dt.get(Calendar.SECOND);
 					}
 				else
 					{
-						second = new StringBuffer().append(dt.get(Calendar.SECOND)).toString();
+						second = String.valueOf(dt.get(Calendar.SECOND));
 					}
-				return new StringBuffer().append(hour).append(":").append(minute).append(":").append(second).toString();
+				return hour + ":" + minute + ":" + second;
 			}
 
 		public static String dateFormat(String strYear, String strMonth, String strDay)
@@ -235,19 +235,19 @@ public class Util
 				strYear = strYear.trim();
 				if (strYear.length() == 2)
 					{
-						strYear = new StringBuffer().append("20").append(strYear).toString();
+						strYear = "20" + strYear;
 					}
 				strMonth = strMonth.trim();
 				if (strMonth.length() == 1)
 					{
-						strMonth = new StringBuffer().append("0").append(strMonth).toString();
+						strMonth = "0" + strMonth;
 					}
 				strDay = strDay.trim();
 				if (strDay.length() == 1)
 					{
-						strDay = new StringBuffer().append("0").append(strDay).toString();
+						strDay = "0" + strDay;
 					}
-				String strDate = new StringBuffer().append(strYear).append(strMonth).append(strDay).toString();
+				String strDate = strYear + strMonth + strDay;
 				return strDate;
 			}
 
@@ -258,7 +258,7 @@ public class Util
 					{
 						return sb.toString();
 					}
-				Field[] tFields = (Field[]) null;
+				Field[] tFields = null;
 				if (aObj.getClass().getPackage().getName().equals("com.syrorex.hap.dao.entity"))
 					{
 						tFields = aObj.getClass().getSuperclass().getDeclaredFields();
@@ -273,7 +273,7 @@ public class Util
 						String tFieldName = tFields[i].getName();
 						String tChar = tFieldName.substring(0, 1);
 						tChar = tChar.toUpperCase();
-						String tMethodName = new StringBuffer().append("get").append(tChar).append(tFieldName.substring(1)).toString();
+						String tMethodName = "get" + tChar + tFieldName.substring(1);
 						Method tMethod = aObj.getClass().getMethod(tMethodName, null);
 						String tValue = String.valueOf(tMethod.invoke(aObj, null));
 						sb.append(tFieldName).append("=[").append(tValue).append("];");
@@ -315,7 +315,7 @@ public class Util
 						if (intPos != 0 && (strSource.substring(intPos - 1, intPos)).equals("\\"))
 							{
 								//\+分界串的情况
-								strTemp = (new StringBuffer()).append(strTemp).append(strSource.substring(0, intPos - 1)).append(delimiter).toString();
+								strTemp = strTemp + strSource.substring(0, intPos - 1) + delimiter;
 								strSource = strSource.substring(intPos + 1);
 							}
 						else
@@ -323,7 +323,7 @@ public class Util
 								if (strTemp.equals("")) str = strSource.substring(0, intPos).trim();
 								else
 								{
-								str = (new StringBuffer()).append(strTemp).append(strSource.substring(0, intPos).trim()).toString();
+								str = strTemp + strSource.substring(0, intPos).trim();
 								}
 							strSource = strSource.substring(intPos + 1);
 								vector.addElement(str);
@@ -332,7 +332,7 @@ public class Util
 						intPos = strSource.indexOf(delimiter);
 					}
 
-				vector.addElement((new StringBuffer()).append(strTemp).append(strSource.trim()).toString());
+				vector.addElement(strTemp + strSource.trim());
 				strRet = new String[vector.size()];
 
 				for (int i = 0; i < vector.size(); i++)
