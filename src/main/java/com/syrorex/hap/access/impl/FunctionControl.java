@@ -43,7 +43,7 @@ public class FunctionControl implements ApplicationContextAware {
 
   private static String defaultMenu;
 
-  public Map getFunctionMenu(UserEntity tUser) throws HapException {
+  public Map getFunctionMenu(UserEntity aUser) throws HapException {
     Map tBusinessMap = new HashMap();
     ArrayList menuList = null;
 
@@ -54,7 +54,7 @@ public class FunctionControl implements ApplicationContextAware {
 
       for (int i = 0; menuFile.size() > i; i++) {
         tResource = ctx.getResource((String) menuFile.get(i));
-        loger.debug(new StringBuffer("encoding -[").append(reader.getEncoding()).append("]").toString());
+        loger.debug("encoding -[" + reader.getEncoding() + "]");
         if (tResource == null || menuFile.equals("")) {
           throw new Exception("Can't get menu file!");
         }
@@ -62,7 +62,7 @@ public class FunctionControl implements ApplicationContextAware {
         Document doc = reader.read(tResource.getFile());
         loger.debug("Menu Generator..check right..");
         Element tRoot = doc.getRootElement();
-        this.checkRight(tRoot, tUser);
+        this.checkRight(tRoot, aUser);
         loger.debug("==========service menu===================");
         loger.debug(tRoot.asXML());
         loger.debug("=========================================");
@@ -70,7 +70,7 @@ public class FunctionControl implements ApplicationContextAware {
         menuList = new ArrayList();
         this.buildMenu(tRoot, menuList, 0);
 
-        tBusinessMap.put(tRoot.valueOf("@name"), (Object) menuList);
+        tBusinessMap.put(tRoot.valueOf("@" + IMenuNode.NODE_ATTR_NAME), menuList);
       }
 
       return tBusinessMap;
@@ -114,7 +114,7 @@ public class FunctionControl implements ApplicationContextAware {
               i--;
             }
           } else if (nodeName.equalsIgnoreCase(IMenuNode.NODE_ELEMENT_BUTTON)) {
-            String function = child.valueOf("@function");
+            String function = child.valueOf("@" + IMenuNode.NODE_ATTR_FUNCTION);
 
             if (function == null) {
               tParent.remove(child);
@@ -148,8 +148,7 @@ public class FunctionControl implements ApplicationContextAware {
   private void buildMenu(Element tParent, ArrayList list, int level) throws
       Exception {
     try {
-      loger.debug((new StringBuffer()).append("生成的菜单DOM的node数量：[").append(tParent.
-          nodeCount()).append("]").toString());
+      loger.debug("生成的菜单DOM的node数量：[" + tParent.nodeCount() + "]");
 
       for (int i = 0; i < tParent.nodeCount(); i++) {
         Node child = tParent.node(i);
@@ -159,8 +158,7 @@ public class FunctionControl implements ApplicationContextAware {
 
           String name = child.valueOf("@" + IMenuNode.NODE_ATTR_NAME);
           String value = child.valueOf("@" + IMenuNode.NODE_ATTR_VALUE);
-          loger.debug(new StringBuffer("=== name - [").append(name).append("]").
-                      toString());
+          loger.debug("=== name - [" + name + "]");
 
           // 节点 ROOT
           if (nodeName.equalsIgnoreCase(IMenuNode.NODE_ELEMENT_ROOT)) {
@@ -178,8 +176,7 @@ public class FunctionControl implements ApplicationContextAware {
             String operation = child.valueOf("@" + IMenuNode.NODE_ATTR_OPERATION);
             String result = child.valueOf("@" + IMenuNode.NODE_ATTR_RESULT);
 
-            url = (new StringBuffer()).append(url).append("?_operation=").append(
-                operation).append("&_result=").append(result).toString();
+            url = url + "?_operation=" + operation + "&_result=" + result;
             MenuNode menu = new MenuNode(level, "D", name, value, url);
             list.add(menu);
           }
