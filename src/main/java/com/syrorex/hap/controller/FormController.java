@@ -220,7 +220,7 @@ public class FormController extends BaseHapController {
 		}
 		HttpSession session = request.getSession();
 		tCommand.setLoginInfo((LoginInfo) session
-				.getAttribute("session_loginfo"));
+				.getAttribute(SessionControl.SESSION_LOGININFO));
 		return tCommand;
 	}
 
@@ -254,7 +254,7 @@ public class FormController extends BaseHapController {
 			Map tResultMap = aResult.getModel();
 
 			Object tLoginInfo = aSession
-					.getAttribute("session_loginfo");
+					.getAttribute(SessionControl.SESSION_LOGININFO);
 
 			AuditLog tAuditLog = tAuditControlObject.createLog(tLoginInfo,
 					aFunction, true, (Blob) tResultMap

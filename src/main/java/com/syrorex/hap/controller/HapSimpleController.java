@@ -26,21 +26,18 @@ public class HapSimpleController extends AbstractController {
 			HttpServletResponse response) throws Exception {
 		if (request.getParameter("_locale") != null
 				&& !request.getParameter("_locale").equals("")) {
-			String LOCALE_SESSION_ATTRIBUTE_NAME = SessionLocaleResolver.class
-					.getName()
-					+ ".LOCALE";
 			switch (Integer.parseInt(request.getParameter("_locale"))) {
 			case 1:
 				request.getSession().setAttribute(
-						LOCALE_SESSION_ATTRIBUTE_NAME, Locale.CHINA);
+						SessionLocaleResolver.LOCALE_SESSION_ATTRIBUTE_NAME, Locale.CHINA);
 				break;
 			case 2:
 				request.getSession().setAttribute(
-						LOCALE_SESSION_ATTRIBUTE_NAME, Locale.CHINA);
+						SessionLocaleResolver.LOCALE_SESSION_ATTRIBUTE_NAME, Locale.CHINA);
 				break;
 			case 3:
 				request.getSession().setAttribute(
-						LOCALE_SESSION_ATTRIBUTE_NAME, Locale.US);
+						SessionLocaleResolver.LOCALE_SESSION_ATTRIBUTE_NAME, Locale.US);
 				break;
 			}
 		}

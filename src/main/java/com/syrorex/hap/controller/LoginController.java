@@ -55,11 +55,6 @@ public class LoginController extends BaseHapController {
     /** default menu */
     private static final String DEFAULTMENU = "common";
 
-    private String LOCALE_SESSION_ATTRIBUTE_NAME;
-    {
-         LOCALE_SESSION_ATTRIBUTE_NAME = SessionLocaleResolver.class.getName()+".LOCALE";
-    }
-
     /**
      * Bind the Command
      * @param request the HttpServleetRequest
@@ -176,7 +171,7 @@ public class LoginController extends BaseHapController {
 
         BaseCommand tCommand = bindCommand(request);
         HttpSession loginSession = authentication(request,tCommand);
-        tUserEntity = (UserEntity)loginSession.getAttribute("session_user");
+        tUserEntity = (UserEntity)loginSession.getAttribute(SessionControl.SESSION_USER);
         setAccessList(loginSession,(LoginUser)tUserEntity);
 
         FunctionControl tFunctionControl = (FunctionControl)getApplicationContext().getBean(functionControlBean);
@@ -203,11 +198,11 @@ public class LoginController extends BaseHapController {
         	if(!"".equals(request.getParameter("_locale"))){
 			    int i = Integer.parseInt(request.getParameter("_locale"));
 			    switch(i){
-			    case 1: aSession.setAttribute(LOCALE_SESSION_ATTRIBUTE_NAME, Locale.CHINA);	    
+			    case 1: aSession.setAttribute(SessionLocaleResolver.LOCALE_SESSION_ATTRIBUTE_NAME, Locale.CHINA);	    
 			    break;
-			    case 2: aSession.setAttribute(LOCALE_SESSION_ATTRIBUTE_NAME, Locale.CHINA);	    
+			    case 2: aSession.setAttribute(SessionLocaleResolver.LOCALE_SESSION_ATTRIBUTE_NAME, Locale.CHINA);	    
 			    break;
-			    case 3: aSession.setAttribute(LOCALE_SESSION_ATTRIBUTE_NAME, Locale.US);		    
+			    case 3: aSession.setAttribute(SessionLocaleResolver.LOCALE_SESSION_ATTRIBUTE_NAME, Locale.US);		    
 			    break;
 			    default: break;
 			    }

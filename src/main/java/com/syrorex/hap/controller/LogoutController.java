@@ -104,7 +104,7 @@ public class LogoutController extends BaseHapController {
         ModelAndView tResultView = null;
         try {
             tLoginSession = getSession(request);
-            tUser = (UserEntity)tLoginSession.getAttribute("session_user");
+            tUser = (UserEntity)tLoginSession.getAttribute(SessionControl.SESSION_USER);
             setAuditLog(tUser);
             removeSession(request, tLoginSession);
             tResultView = new ModelAndView(getNextView(), null);

@@ -48,15 +48,15 @@ public class SessionControlImpl implements SessionControl {
 	public HttpSession createSession(HttpServletRequest request, UserEntity user) {
 
 		HttpSession session = request.getSession(true);
-		session.setAttribute("session_user", user);
-		session.setAttribute("session_logintime", new Long(System.currentTimeMillis()));
+		session.setAttribute(SESSION_USER, user);
+		session.setAttribute(SESSION_LOGINTIME, new Long(System.currentTimeMillis()));
 		// 未配置超时时间时使用默认的10分钟
 		long tTimeOut = getTimeOut();
 		if (tTimeOut <= 0) {
 			tTimeOut = 600000L;
 		}
 		loger.debug("超时时间 -[" + tTimeOut + "]");
-		session.setAttribute("session_timeout", new Long(tTimeOut));
+		session.setAttribute(SESSION_TIMEOUT, new Long(tTimeOut));
 		return session;
 	}
 
