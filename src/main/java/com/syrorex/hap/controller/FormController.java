@@ -68,7 +68,7 @@ public class FormController extends BaseHapController {
 			HttpServletResponse response) throws HapException, Exception {
 
 		HttpSession tLoginSession = null;
-		ModelAndView iResultModel = null;
+		ModelAndView tResultModel = null;
 		SystemMonitor tSystemMonitor = null;
 		MonitorControl tMonitorControl = null;
 
@@ -105,14 +105,14 @@ public class FormController extends BaseHapController {
 			tSystemMonitor = tMonitorControl.startOperation(request, tFunction,
 					tOper, this.iService.getClass().getName());
 
-			iResultModel = (ModelAndView) tMethod.invoke(this.iService,
+			tResultModel = (ModelAndView) tMethod.invoke(this.iService,
 					new Object[] { tBaseCmd });
 
 			// 监控结束
 			tMonitorControl.endOperation(request, tSystemMonitor, null);
 
 			// 记录审计
-			recordAuditLog(tLoginSession, tFunction, tOper, iResultModel,
+			recordAuditLog(tLoginSession, tFunction, tOper, tResultModel,
 					tSystemMonitor);
 
 			loger.debug("============formcontroller end=========================================");
@@ -131,7 +131,7 @@ public class FormController extends BaseHapController {
 			}
 			logger.debug(ex.getTargetException());
 			if (ex.getTargetException().getClass().getName().equals(
-					com.syrorex.hap.exception.HapException.class.getName())) {
+					HapException.class.getName())) {
 				throw (HapException) ex.getTargetException();
 			} else {
 				throw (Exception) ex.getTargetException();
@@ -148,7 +148,7 @@ public class FormController extends BaseHapController {
 			_BaseRootDAO.closeCurrentSession();
 		}
 
-		return iResultModel;
+		return tResultModel;
 	}
 
 	public FormController() {

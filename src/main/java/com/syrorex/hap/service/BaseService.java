@@ -87,11 +87,11 @@ public abstract class BaseService implements IService, ApplicationContextAware {
 	 * @throws HapException
 	 */
 	public Method getEntityOperation(String aOperation) throws HapException {
-		Method aMethod = null;
+		Method tMethod = null;
 		try {
 			loger.debug("find This is super class or sub class==[" + this.getClass() + "]");
-			aMethod = this.getClass().getMethod(aOperation, new Class[] { Object.class });
-			return aMethod;
+			tMethod = this.getClass().getMethod(aOperation, new Class[] { Object.class });
+			return tMethod;
 		} catch (NoSuchMethodException ex) {
 			ex.printStackTrace();
 			throw new HapException("hap00002", ex);

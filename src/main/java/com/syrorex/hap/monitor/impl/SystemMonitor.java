@@ -8,7 +8,7 @@ public class SystemMonitor {
 	private String functionAndOperation; //function==function Name + operation
 	private long minResponse;
 	private long maxResponse;
-	private long AvgResponse;
+	private long avgResponse;
 	private long execTimes;
 
 	private String accessType;			/* 表示監測類型（正常功能，數據庫，Host） */
@@ -17,10 +17,10 @@ public class SystemMonitor {
 	private long startTime;
 	
 	public long getAvgResponse() {
-		return AvgResponse;
+		return avgResponse;
 	}
 	public void setAvgResponse(long avgResponse) {
-		AvgResponse = avgResponse;
+		this.avgResponse = avgResponse;
 	}
 	public long getExecTimes() {
 		return execTimes;
