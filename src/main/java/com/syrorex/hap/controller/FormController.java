@@ -133,6 +133,8 @@ public class FormController extends BaseHapController {
 			if (ex.getTargetException().getClass().getName().equals(
 					HapException.class.getName())) {
 				throw (HapException) ex.getTargetException();
+			} else if (ex.getTargetException() instanceof Error) {
+				throw (Error) ex.getTargetException();
 			} else {
 				throw (Exception) ex.getTargetException();
 			}

@@ -2,9 +2,11 @@ package com.syrorex.hap.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.syrorex.hap.example.Payment;
 import com.syrorex.hap.example.PaymentDAO;
+import com.syrorex.hap.example.PaymentService;
 import com.syrorex.hap.monitor.impl.MonitorControlImpl;
 import com.syrorex.hap.monitor.impl.SystemMonitor;
 
@@ -12,6 +14,8 @@ import javax.servlet.http.HttpSession;
 
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.web.servlet.ModelAndView;
+import org.springframework.web.util.NestedServletException;
 
 public class FormControllerTest {
 
@@ -55,6 +59,28 @@ public class FormControllerTest {
 				new String[] { "_operation", "noSuchForm" });
 		assertEquals("hap00002", WebApp.errorCode(tRequest));
 		assertTrue(((Exception) tRequest.getAttribute("error")).getCause() instanceof NoSuchMethodException);
+	}
+
+	@Test
+	public void anErrorOfTheServiceReachesTheContainer() throws Exception {
+		HttpSession tSession = WebApp.login("cashier", "cashier123");
+		FormController tController = (FormController) WebApp.bean("/payment.do");
+		PaymentService tService = new PaymentService() {
+			public ModelAndView getQueryForm(Object aRequest) {
+				throw new AssertionError("out of order");
+			}
+		};
+		tService.setCommandName("payment");
+		tService.setCommandClass(Payment.class);
+		tController.setBusinessBean(tService);
+		try {
+			WebApp.call("/payment.do", tSession, new String[] { "_operation", "getQueryForm" });
+			fail();
+		} catch (NestedServletException ex) {
+			assertTrue(ex.getCause() instanceof AssertionError);
+		} finally {
+			tController.setBusinessBean((PaymentService) WebApp.bean("paymentService"));
+		}
 	}
 
 	@Test

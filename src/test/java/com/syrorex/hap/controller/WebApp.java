@@ -46,6 +46,11 @@ public class WebApp {
 		return tRequest;
 	}
 
+	/** A bean of WEB-INF/hap-servlet.xml, after a first call */
+	public static Object bean(String aName) {
+		return iServlet.getWebApplicationContext().getBean(aName);
+	}
+
 	public static MockHttpServletResponse response(MockHttpServletRequest aRequest) {
 		return (MockHttpServletResponse) aRequest.getAttribute("response");
 	}
