@@ -25,7 +25,7 @@ public class HibernateSessionFactory {
 	 *  @return Session
 	 *  @throws HibernateException
 	 */
-	public static Session getSession() throws HibernateException {
+	public static synchronized Session getSession() throws HibernateException {
 		Session session = (Session) threadLocal.get();
 
 		if (session == null || !session.isOpen()) {
@@ -42,11 +42,15 @@ public class HibernateSessionFactory {
 	 *  Rebuild hibernate session factory
 	 *
 	 */
-	public static void rebuildSessionFactory() {
+	public static synchronized void rebuildSessionFactory() {
 		try {
 			configuration = new Configuration();
 			configuration.configure(configFile);
+			SessionFactory tOldFactory = sessionFactory;
 			sessionFactory = configuration.buildSessionFactory();
+			if (tOldFactory != null) {
+				tOldFactory.close();
+			}
 		} catch (Exception e) {
 			System.err.println("%%%% Error Creating SessionFactory %%%%");
 			e.printStackTrace();
@@ -80,8 +84,11 @@ public class HibernateSessionFactory {
 	 *  set hibernate configuration file
 	 *
 	 */
-	public static void setConfigFile(String configFile) {
+	public static synchronized void setConfigFile(String configFile) {
 		HibernateSessionFactory.configFile = configFile;
+		if (sessionFactory != null) {
+			sessionFactory.close();
+		}
 		sessionFactory = null;
 	}
 
@@ -98,7 +105,7 @@ public class HibernateSessionFactory {
 	 * @param configFile
 	 * @return Session
 	 */
-	public static Session getSession(String configFile) {
+	public static synchronized Session getSession(String configFile) {
 		setConfigFile(configFile);
 		rebuildSessionFactory();
 		Session session = (Session) threadLocal.get();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import org.hibernate.HibernateException;
+import org.hibernate.SessionFactory;
 import org.junit.After;
 import org.junit.Test;
 
@@ -21,7 +22,12 @@ public class HibernateSessionFactoryTest {
 	public void aConfigFileGivenAgainRebuildsTheFactory() {
 		HibernateSessionFactory.getSession(CONFIG_FILE);
 		HibernateSessionFactory.closeSession();
+		SessionFactory tFactory = HibernateSessionFactory.getSessionFactory();
 		assertTrue(HibernateSessionFactory.getSession(CONFIG_FILE).isOpen());
+		assertTrue(tFactory.isClosed());
+		tFactory = HibernateSessionFactory.getSessionFactory();
+		HibernateSessionFactory.rebuildSessionFactory();
+		assertTrue(tFactory.isClosed());
 	}
 
 	@Test
