@@ -49,6 +49,7 @@ public class Util
 				catch (IOException e)
 					{
 						logger.error(e);
+						throw new IllegalArgumentException(e);
 					}
 				finally
 					{
@@ -106,6 +107,7 @@ public class Util
 				catch (Exception e)
 					{
 						logger.error(e);
+						throw new IllegalArgumentException(e);
 					}
 				finally
 					{
@@ -133,7 +135,6 @@ public class Util
 								logger.error(e);
 							}
 					}
-				return o;
 			}
 
 		public static String getCurrDateTime()
@@ -316,7 +317,7 @@ public class Util
 							{
 								//\+分界串的情况
 								strTemp = strTemp + strSource.substring(0, intPos - 1) + delimiter;
-								strSource = strSource.substring(intPos + 1);
+								strSource = strSource.substring(intPos + delimiter.length());
 							}
 						else
 							{
@@ -325,7 +326,7 @@ public class Util
 								{
 								str = strTemp + strSource.substring(0, intPos).trim();
 								}
-							strSource = strSource.substring(intPos + 1);
+							strSource = strSource.substring(intPos + delimiter.length());
 								vector.addElement(str);
 								strTemp = "";
 							}
