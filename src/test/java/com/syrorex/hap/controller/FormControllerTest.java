@@ -95,6 +95,15 @@ public class FormControllerTest {
 	}
 
 	@Test
+	public void theAverageResponseIsTakenOverAllExecutions() {
+		SystemMonitor tMonitor = new SystemMonitor();
+		tMonitor.updateMonitor(1, 30);
+		tMonitor.updateMonitor(1, 0);
+		tMonitor.updateMonitor(1, 60);
+		assertEquals(30, tMonitor.getAvgResponse());
+	}
+
+	@Test
 	public void aUserWithoutTheRightIsRefused() throws Exception {
 		MockHttpServletRequest tRequest = WebApp.call("/payment.do", WebApp.login("viewer", "viewer123"),
 				new String[] { "_operation", "getQueryForm" });

@@ -51,9 +51,9 @@ public class SystemMonitor {
 
 	public void updateMonitor(long aCount , long aTime){
 		 execTimes += aCount;
+		 setAvgResponse((avgResponse * (execTimes - aCount) + aTime) / execTimes);
 		 if(aTime > 0){
 			 setMaxResponse(aTime);
-		 	 setAvgResponse(aTime);
 		 	 setMinResponse(aTime);
 		 }
 	}
