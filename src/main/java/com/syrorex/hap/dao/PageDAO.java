@@ -28,6 +28,7 @@ public PageDAO(){
 		ScrollableResults rs = aQuery.scroll();
 		rs.last();
 		int row = rs.getRowNumber();
+		rs.close();
 		return row+1;
 		
 	}

@@ -55,7 +55,7 @@ public class FunctionControl implements ApplicationContextAware {
       for (int i = 0; menuFile.size() > i; i++) {
         tResource = ctx.getResource((String) menuFile.get(i));
         loger.debug("encoding -[" + reader.getEncoding() + "]");
-        if (tResource == null || menuFile.equals("")) {
+        if (tResource == null || menuFile.get(i).equals("")) {
           throw new Exception("Can't get menu file!");
         }
 
@@ -116,7 +116,7 @@ public class FunctionControl implements ApplicationContextAware {
           } else if (nodeName.equalsIgnoreCase(IMenuNode.NODE_ELEMENT_BUTTON)) {
             String function = child.valueOf("@" + IMenuNode.NODE_ATTR_FUNCTION);
 
-            if (function == null) {
+            if (function == null || function.equals("")) {
               tParent.remove(child);
 
               // 调整 size 和 i
